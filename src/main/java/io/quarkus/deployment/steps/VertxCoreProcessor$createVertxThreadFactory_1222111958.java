@@ -1,0 +1,22 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
+
+public class VertxCoreProcessor$createVertxThreadFactory_1222111958 implements StartupTask {
+
+    public VertxCoreProcessor$createVertxThreadFactory_1222111958() {
+    }
+
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("VertxCoreProcessor.createVertxThreadFactory");
+        Object[] slots = new Object[1];
+        deploy_0(context, slots);
+    }
+
+    public void deploy_0(StartupContext context, Object[] slots) {
+        slots[0] = new VertxCoreRecorder();
+        context.putValue("proxykey31", ((VertxCoreRecorder) slots[0]).createThreadFactory());
+    }
+}
