@@ -1,0 +1,15 @@
+package eu.jaldato.cloudserver.dto;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+public class DeleteTaskProtectedObjectWithVersionDTO {
+    private String protectedObjectGuid;
+    private String versionGuid;
+    private String storageSessionGuid;
+    private String spConfigGuid;
+}

@@ -1,0 +1,14 @@
+package eu.jaldato.cloudserver.dto;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+public class TaskStateErrorCodeDTO {
+    private int errorCode;
+    private String item;
+    private String message;
+}

@@ -1,0 +1,5 @@
+package eu.jaldato.cloudserver.enums;
+
+public enum TaskStage {
+    PREPARING, PROCESSING, FINALIZING
+}

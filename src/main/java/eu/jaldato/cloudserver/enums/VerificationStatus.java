@@ -1,0 +1,5 @@
+package eu.jaldato.cloudserver.enums;
+
+public enum VerificationStatus {
+    NOT_VERIFIED, VERIFIED, CORRUPTED
+}

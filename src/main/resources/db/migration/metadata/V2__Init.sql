@@ -1,0 +1,4 @@
+CREATE TABLE metadata (
+    guid VARCHAR(36) NOT NULL PRIMARY KEY,
+    data BLOB
+);
