@@ -112,19 +112,27 @@ public class TaskService {
         return task;
     }
 
+    /** Stores the protected user, site or group of a request that carries its data (email or id, group). */
     private void addProtectedEntity(CreateTaskRequest request) {
-        if (request.getProtectedEntityType() == null || request.getProtectedEntityGuid() == null) {
+        String guid = request.getProtectedEntityGuid();
+        if (request.getProtectedEntityType() == null || guid == null) {
             return;
         }
         switch (request.getProtectedEntityType()) {
             case USER:
-                userService.addUser(new User(request.getProtectedEntityGuid(), request.getEmail(), request.getExternalSourceId()));
+                if (request.getEmail() != null || request.getExternalSourceId() != null) {
+                    userService.addUser(new User(guid, request.getEmail(), request.getExternalSourceId()));
+                }
                 break;
             case SITE:
-                siteService.addSite(new Site(request.getProtectedEntityGuid(), request.getGroupGuid()));
+                if (request.getGroupGuid() != null) {
+                    siteService.addSite(new Site(guid, request.getGroupGuid()));
+                }
                 break;
             case GROUP:
-                groupService.addGroup(new Group(request.getProtectedEntityGuid(), request.getExternalSourceId()));
+                if (request.getExternalSourceId() != null) {
+                    groupService.addGroup(new Group(guid, request.getExternalSourceId()));
+                }
                 break;
         }
     }

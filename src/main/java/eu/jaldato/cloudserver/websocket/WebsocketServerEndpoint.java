@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * vProtect's browsing of mounted backups: one JSON reply per command, on the session opened last. A command runs on
  * the running task of its mounted directory, or on a synthetic one made for it and removed when the session closes.
  */
-@ServerEndpoint(value = "/websocket", decoders = WebsocketCommandDecoder.class, encoders = WebsocketResponseEncoder.class)
+@ServerEndpoint(value = "/api/agent/websocket", decoders = WebsocketCommandDecoder.class, encoders = WebsocketResponseEncoder.class)
 @ApplicationScoped
 @RequiredArgsConstructor
 public class WebsocketServerEndpoint {
