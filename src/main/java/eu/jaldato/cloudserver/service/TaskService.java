@@ -203,7 +203,8 @@ public class TaskService {
                 }
             } else if (task.getType() == TaskType.BACKUP || task.getType() == TaskType.RETENTION) {
                 summary = Optional.ofNullable(summary).orElseGet(TaskStateSummaryDTO::new);
-                summary.setUsedSpConfigs(usedStorageService.getAllUsedSPConfigs(task));
+                summary.setUsedSpConfigs(task.getType() == TaskType.BACKUP ? usedStorageService.getUsedSPConfigsForLastVersions(task)
+                        : usedStorageService.getAllUsedSPConfigs(task));
             }
         }
         if (isFinished(type)) {
@@ -238,7 +239,14 @@ public class TaskService {
             dbMetadata.close(task);
         }
         daoManager.remove(task);
-        statusLogger.joblogSummary("Task finished: " + task.getTaskStateType(), task);
+        String message = "Task finished: " + task.getTaskStateType();
+        if (task.getTaskStateType() == TaskStateType.FAILED) {
+            statusLogger.error(message, task);
+        } else if (task.getTaskStateType() != TaskStateType.SUCCESS) {
+            statusLogger.warn(message, task);
+        } else {
+            statusLogger.joblogSummary(message, task);
+        }
     }
 
     /** A queued task is cancelled at once; a running one is asked to stop, and the watcher ends it if its agent does not. */
