@@ -56,6 +56,11 @@ public final class Api {
                 .then().statusCode(200).extract().path("guid");
     }
 
+    /** The base path of the task's protected objects. */
+    public static String objects(String task) {
+        return "/tasks/" + task + "/protected-objects";
+    }
+
     public static String root(String task) {
         return given().get("/tasks/" + task + "/protected-objects/root").then().statusCode(200).extract().path("guid");
     }
