@@ -21,8 +21,8 @@ public class MetadataDAO extends DAOPerTask {
     }
 
     /** The metadata of that guid; 404 when there is none. */
-    public static Metadata getOrThrow(MetadataDAO metadataDao, String guid) {
-        Metadata metadata = metadataDao.dao.findById(guid);
+    public Metadata getOrThrow(String guid) {
+        Metadata metadata = dao.findById(guid);
         if (metadata == null) {
             throw new ApiException(404, Messages.METADATA_NOT_FOUND);
         }

@@ -105,11 +105,6 @@ public class ProtectedObjectDAO extends DAOPerTask {
                 .orderBy(PROTECTED_OBJECT_VERSION.BACKUP_TIME.desc(), ROWID.desc()).limit(1).fetchOneInto(ProtectedObjectVersion.class);
     }
 
-    public ProtectedObjectVersion firstVersion(String objectGuid) {
-        List<ProtectedObjectVersion> all = versions(objectGuid);
-        return all.isEmpty() ? null : all.get(0);
-    }
-
     /** The versions whose data is still in storage, after the guid the previous batch ended with, by guid. */
     public List<ProtectedObjectVersion> liveVersionsAfter(String lastGuid, Condition condition, int limit) {
         return ctx.selectFrom(PROTECTED_OBJECT_VERSION)

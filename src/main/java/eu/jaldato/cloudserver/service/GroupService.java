@@ -36,6 +36,6 @@ public class GroupService {
     }
 
     public Metadata getMetadataByGuid(Task task, String name) {
-        return MetadataDAO.getOrThrow(daoManager.getDAO(task, MetadataDAO.class), name);
+        return daoManager.getDAO(task, MetadataDAO.class).getOrThrow(name);
     }
 }

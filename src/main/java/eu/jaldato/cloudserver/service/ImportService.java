@@ -67,18 +67,18 @@ public class ImportService {
     }
 
     /** The result of the running import, refused when the task does not import that kind. */
-    private ImportResult resultFor(String importId, Function<Task, Boolean> imports) {
+    private ImportResult resultFor(String importId, Function<Task, Boolean> importsKind) {
         Task task;
         try {
             task = taskService.getTaskByGuid(importId);
         } catch (ApiException e) {
             throw new ApiException(404, Messages.IMPORT_NOT_FOUND);
         }
-        ImportResult result = this.imports.get(importId);
+        ImportResult result = imports.get(importId);
         if (task.getType() != TaskType.IMPORT || result == null || taskService.isFinished(task)) {
             throw new ApiException(404, Messages.IMPORT_NOT_FOUND);
         }
-        if (!Boolean.TRUE.equals(imports.apply(task))) {
+        if (!Boolean.TRUE.equals(importsKind.apply(task))) {
             throw new ApiException(400, Messages.IMPORT_KIND_NOT_REQUESTED);
         }
         return result;

@@ -36,6 +36,6 @@ public class SiteService {
     }
 
     public Metadata getMetadataByGuid(Task task, String guid) {
-        return MetadataDAO.getOrThrow(daoManager.getDAO(task, MetadataDAO.class), guid);
+        return daoManager.getDAO(task, MetadataDAO.class).getOrThrow(guid);
     }
 }

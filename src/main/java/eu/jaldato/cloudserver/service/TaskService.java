@@ -234,11 +234,7 @@ public class TaskService {
         if (task.getType() == TaskType.IMPORT) {
             importService.finishImport(task);
         }
-        if (task.getPath() != null) {
-            dbObjects.close(task);
-            dbMetadata.close(task);
-        }
-        daoManager.remove(task);
+        closeFiles(task);
         String message = "Task finished: " + task.getTaskStateType();
         if (task.getTaskStateType() == TaskStateType.FAILED) {
             statusLogger.error(message, task);
@@ -264,11 +260,7 @@ public class TaskService {
 
     public void delete(List<String> guids) {
         for (Task task : getListByGuids(guids)) {
-            if (task.getPath() != null) {
-                dbObjects.close(task);
-                dbMetadata.close(task);
-            }
-            daoManager.remove(task);
+            closeFiles(task);
             taskDao.delete(task);
         }
     }
@@ -374,10 +366,17 @@ public class TaskService {
     }
 
     public void removeSyntheticTask(Task task) {
-        dbObjects.close(task);
-        dbMetadata.close(task);
-        daoManager.remove(task);
+        closeFiles(task);
         taskDao.deleteById(task.getGuid());
+    }
+
+    /** Ends the task's use of its objects and metadata files and drops its DAOs. */
+    private void closeFiles(Task task) {
+        if (task.getPath() != null) {
+            dbObjects.close(task);
+            dbMetadata.close(task);
+        }
+        daoManager.remove(task);
     }
 
     public TaskProgressDTO unwrapTaskProgress(Task task) {
