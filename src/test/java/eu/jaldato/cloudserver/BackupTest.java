@@ -14,6 +14,7 @@ import static io.restassured.RestAssured.given;
 import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.equalTo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 @QuarkusTest
 class BackupTest {
@@ -72,6 +73,22 @@ class BackupTest {
                 .body("guid", equalTo(moved)).body("lastVersion.fileSize", equalTo(10));
         Api.finish(task);
         given().get("/tasks/" + task + "/summary").then().body("usedSpConfigs", contains(sp));
+    }
+
+    @Test
+    void makesOneContainerPerFeatureForTheSameExternalId() {
+        String task = Api.runningTask("BACKUP", Api.newDirectory(), "protectedEntityType", "USER");
+        String objects = Api.objects(task);
+        String mail = container(objects, "MAIL");
+        String calendar = container(objects, "CALENDAR");
+        assertNotEquals(mail, calendar);
+        assertEquals(mail, container(objects, "MAIL"));
+        given().get(objects + "/" + Api.root(task) + "/children").then().statusCode(200).body("name", contains("CALENDAR", "MAIL"));
+    }
+
+    private static String container(String objects, String feature) {
+        return given().contentType(ContentType.JSON).queryParam("externalSourceId", "user-1").queryParam("controller", feature)
+                .post(objects + "/containers").then().statusCode(200).body("name", equalTo(feature)).extract().path("guid");
     }
 
     @Test

@@ -13,6 +13,7 @@ import static org.hamcrest.Matchers.empty;
 import static org.hamcrest.Matchers.equalTo;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.hasSize;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 @QuarkusTest
@@ -52,6 +53,25 @@ class DeleteRetentionTest {
         state(task, "SUCCESS");
         String restore = Api.runningTask("RESTORE", dir);
         given().get(Api.objects(restore) + "/" + Api.root(restore) + "/children").then().statusCode(200).body("$", empty());
+    }
+
+    @Test
+    void endsADeleteTaskAfterObjectsWhoseVersionsWereDeletedAtTheSource() {
+        String dir = Api.newDirectory();
+        String backup = Api.runningTask("BACKUP", dir);
+        String root = Api.root(backup);
+        String x = Api.addObject(backup, root, "x.txt", "FILE", "externalSourceId", "e-x");
+        Api.addObject(backup, root, "y.txt", "FILE", "externalSourceId", "e-y");
+        given().queryParam("setRemoteVersionStatusToDeleted", true).delete(Api.objects(backup) + "/" + x).then().statusCode(204);
+        Api.finish(backup);
+        state(backup, "SUCCESS");
+        String task = Api.runningTask("DELETE", dir);
+        JsonPath batch = deleteBatch(task);
+        assertEquals(1, batch.getList("batch").size());
+        given().contentType(ContentType.JSON).body(batch.getList("batch")).post(Api.objects(task) + "/delete-batch").then().statusCode(204);
+        assertTrue(deleteBatch(task).getBoolean("finished"));
+        Api.finish(task);
+        state(task, "SUCCESS");
     }
 
     @Test

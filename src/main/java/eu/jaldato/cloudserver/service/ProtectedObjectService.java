@@ -84,14 +84,18 @@ public class ProtectedObjectService {
      * Stores an object: a new one, or a new version of the one with the same external source id (or, without
      * one, the same name in the same directory). Directories get no versions.
      */
-    public synchronized ProtectedObjectFull addDirectory(Task task, ProtectedObjectFull protectedObjectFull) {
+    public ProtectedObjectFull addDirectory(Task task, ProtectedObjectFull protectedObjectFull) {
+        return addDirectory(task, protectedObjectFull, protectedObjectFull.getProtectedObject().getExternalSourceId() != null);
+    }
+
+    private synchronized ProtectedObjectFull addDirectory(Task task, ProtectedObjectFull protectedObjectFull, boolean byExternalSourceId) {
         taskService.throwIfIsFinished(task);
         ProtectedObjectDAO dao = dao(task);
         ProtectedObject requested = protectedObjectFull.getProtectedObject();
         if (requested.getParentGuid() != null) {
             findObject(dao, requested.getParentGuid());
         }
-        ProtectedObject object = requested.getExternalSourceId() != null
+        ProtectedObject object = byExternalSourceId
                 ? dao.byExternalSourceId(requested.getExternalSourceId()).stream().filter(notDeleted()).findFirst().orElse(null)
                 : dao.findChild(requested.getParentGuid(), requested.getName());
         if (object == null) {
@@ -137,7 +141,7 @@ public class ProtectedObjectService {
         return session;
     }
 
-    /** The container directory of a feature (the task's when controller is null) under the entity's root. */
+    /** The container directory of a feature (the task's when controller is null) under the entity's root, found by its name. */
     public ProtectedObjectFull createContainerDirectory(Task task, String externalSourceId, String externalSourceProtectorController) {
         ServiceFeature feature = externalSourceProtectorController != null
                 ? ServiceFeature.valueOf(externalSourceProtectorController) : task.getServiceFeature();
@@ -146,7 +150,7 @@ public class ProtectedObjectService {
         container.setName(feature.name());
         container.setType(DIRECTORY);
         container.setExternalSourceId(externalSourceId);
-        return addDirectory(task, new ProtectedObjectFull(container, null));
+        return addDirectory(task, new ProtectedObjectFull(container, null), false);
     }
 
     /** The root directory of the entity's tree, made the first time it is asked for. */
@@ -234,7 +238,10 @@ public class ProtectedObjectService {
         dao.update(object);
     }
 
-    /** Marks the object, and all below it, deleted at the source; their versions' data too when asked. */
+    /**
+     * Marks the object, and all below it, deleted at the source; when their versions' data is gone too, the items
+     * are left without any live version and removed.
+     */
     public void delete(Task task, String guid, boolean setRemoteVersionStatusToDeleted) {
         taskService.throwIfIsFinished(task);
         ProtectedObjectDAO dao = dao(task);
@@ -259,6 +266,9 @@ public class ProtectedObjectService {
         }
         for (ProtectedObject child : dao.children(object.getGuid())) {
             markDeleted(dao, child, time, versionsToo);
+        }
+        if (versionsToo && !DIRECTORY.equals(object.getType())) {
+            dao.remove(object.getGuid());
         }
     }
 
