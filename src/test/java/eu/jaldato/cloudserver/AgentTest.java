@@ -12,6 +12,7 @@ import java.util.Map;
 
 import static io.restassured.RestAssured.given;
 import static org.hamcrest.Matchers.equalTo;
+import static org.hamcrest.Matchers.not;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -23,6 +24,7 @@ class AgentTest {
         String guid = given().contentType(ContentType.JSON).body(registration("5.0.1.0"))
                 .post("/agents").then().statusCode(200).body("active", equalTo(true)).body("state", equalTo("IDLE"))
                 .extract().path("guid");
+        given().get("/agents/" + guid).then().body("password", not(equalTo("secret")));
 
         String token = given().header("Authorization", basic(guid + ":secret")).post("/auth").then().statusCode(200)
                 .body("agent.guid", equalTo(guid)).body("agent.name", equalTo("agent")).body("agent.config.logLevel", equalTo("INFO"))

@@ -8,8 +8,15 @@ import eu.jaldato.cloudserver.handler.ApiException;
 import eu.jaldato.cloudserver.helper.Messages;
 import lombok.RequiredArgsConstructor;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.enterprise.context.ApplicationScoped;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.sql.Timestamp;
+import java.util.Base64;
 import java.util.UUID;
 
 /** The registry of cloud agents. */
@@ -19,6 +26,8 @@ public class AgentService {
 
     /** The oldest agent version this server works with. */
     public static final String MIN_AGENT_VERSION = "5.0.0.0";
+    private static final int PASSWORD_HASH_ITERATIONS = 100_000;
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     private final AgentDAO agentDao;
 
@@ -101,11 +110,33 @@ public class AgentService {
 
     private static void apply(Agent agent, AgentRegistrationRequest request) {
         agent.setName(request.getName());
-        agent.setPassword(request.getPassword());
+        byte[] salt = new byte[16];
+        RANDOM.nextBytes(salt);
+        agent.setPassword(request.getPassword() == null ? null : hashPassword(request.getPassword(), salt));
         agent.setOs(request.getOs());
         agent.setVersion(request.getVersion());
         agent.setIp(request.getIp());
         agent.setMacAddress(request.getMacAddress());
         agent.setPath(request.getPath());
+    }
+
+    /** Whether the password is the agent's: its stored form is {@code base64(salt):base64(PBKDF2 hash)}. */
+    public static boolean passwordMatches(Agent agent, String password) {
+        String stored = agent.getPassword();
+        if (stored == null) {
+            return false;
+        }
+        byte[] salt = Base64.getDecoder().decode(stored.substring(0, stored.indexOf(':')));
+        return MessageDigest.isEqual(stored.getBytes(StandardCharsets.UTF_8), hashPassword(password, salt).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String hashPassword(String password, byte[] salt) {
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, PASSWORD_HASH_ITERATIONS, 256)).getEncoded();
+            return Base64.getEncoder().encodeToString(salt) + ":" + Base64.getEncoder().encodeToString(hash);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -54,7 +54,7 @@ public class AuthService {
         } catch (ApiException e) {
             throw unauthorized();
         }
-        if (agent.getPassword() == null || !agent.getPassword().equals(credentials.substring(colon + 1))) {
+        if (!AgentService.passwordMatches(agent, credentials.substring(colon + 1))) {
             throw unauthorized();
         }
         long now = System.currentTimeMillis();
