@@ -109,6 +109,8 @@ class DeleteRetentionTest {
         given().queryParam("fileNameMask", "*.txt").get(objects + "/" + backup[1] + "/with-versions").then()
                 .body("result[0].versions.verificationStatus", contains("VERIFIED"));
         given().queryParam("fileNameMask", "*.docx").get(objects + "/" + backup[1] + "/with-versions").then().body("total", equalTo(0));
+        given().queryParam("fileNameMask", "a\\E*").get(objects + "/" + backup[1] + "/with-versions").then().statusCode(200)
+                .body("total", equalTo(0));
     }
 
     @Test

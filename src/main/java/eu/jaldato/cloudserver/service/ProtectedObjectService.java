@@ -558,7 +558,7 @@ public class ProtectedObjectService {
         ProtectedObjectDAO dao = dao(task);
         findObject(dao, guid);
         Pattern mask = fileNameMask == null ? null : Pattern.compile(
-                ("\\Q" + fileNameMask + "\\E").replace("*", "\\E.*\\Q").replace("?", "\\E.\\Q"), Pattern.CASE_INSENSITIVE);
+                ("\\Q" + fileNameMask.replace("\\E", "\\E\\\\E\\Q") + "\\E").replace("*", "\\E.*\\Q").replace("?", "\\E.\\Q"), Pattern.CASE_INSENSITIVE);
         List<Map.Entry<ProtectedObject, List<Pair<ProtectedObjectVersion, StorageSession>>>> entries = new ArrayList<>();
         for (ProtectedObject child : dao.children(guid)) {
             if (DIRECTORY.equals(child.getType()) || Boolean.TRUE.equals(onlyDeleted) != Boolean.TRUE.equals(child.getDeleted())
