@@ -65,11 +65,15 @@ class DataLayerTest {
         task.setTransferSize(5L);
         Task other = finishedTask();
         taskDao.insert(task, other);
+        Task stale = taskDao.findById(task.getGuid());
         taskDao.incrementItemsAndTransferCounter(task.getGuid(), 2, 10);
         taskDao.incrementItemsAndTransferCounter(task.getGuid(), 1, 3);
+        stale.setProgress(50);
+        taskDao.update(stale); // a whole task read before the increments keeps them
         Task read = taskDao.findById(task.getGuid());
         assertEquals(3L, read.getItemsCounter()); // a missing counter counts from 0
         assertEquals(18L, read.getTransferSize());
+        assertEquals(50, read.getProgress());
         assertEquals(other, taskDao.findById(other.getGuid()));
     }
 

@@ -3,6 +3,7 @@ package eu.jaldato.cloudserver;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import eu.jaldato.cloudserver.dao.AgentDAO;
 import eu.jaldato.cloudserver.generated.mem.tables.pojos.Agent;
+import eu.jaldato.cloudserver.generated.mem.tables.pojos.Task;
 import eu.jaldato.cloudserver.service.OptionalPropertiesService;
 import eu.jaldato.cloudserver.service.TaskService;
 import eu.jaldato.cloudserver.timer.AgentLifeTimer;
@@ -72,6 +73,14 @@ class TaskLifecycleTest {
                 .post("/tasks").then().statusCode(200).extract().path("guid");
         given().contentType(ContentType.JSON).post("/tasks/" + queued + "/cancel").then().statusCode(204);
         given().get("/tasks/" + queued + "/state").then().body("type", equalTo("CANCELLED"));
+
+        String agent = Api.registerAgent();
+        String taken = given().contentType(ContentType.JSON).body(Map.of("agentGuid", agent, "path", Api.newDirectory(), "type", "BACKUP"))
+                .post("/tasks").then().statusCode(200).extract().path("guid");
+        Task loadedWhileQueued = taskService.getTaskByGuid(taken);
+        given().queryParam("agentGuid", agent).get("/tasks/next").then().statusCode(200);
+        taskService.cancelTask(loadedWhileQueued);
+        given().get("/tasks/" + taken).then().body("state.type", equalTo("CANCELLING")).body("agentGuid", equalTo(agent));
 
         String running = Api.runningTask("BACKUP", Api.newDirectory());
         given().contentType(ContentType.JSON).post("/tasks/" + running + "/cancel").then().statusCode(204);

@@ -3,6 +3,8 @@ package eu.jaldato.cloudserver.dao;
 import eu.jaldato.cloudserver.db.DBMem;
 import eu.jaldato.cloudserver.enums.TaskStateType;
 import eu.jaldato.cloudserver.generated.mem.tables.daos.TaskDao;
+import eu.jaldato.cloudserver.generated.mem.tables.pojos.Task;
+import eu.jaldato.cloudserver.generated.mem.tables.records.TaskRecord;
 
 import javax.enterprise.context.ApplicationScoped;
 import java.util.Arrays;
@@ -15,6 +17,16 @@ public class TaskDAO extends TaskDao {
 
     public TaskDAO(DBMem db) {
         super(db.configuration());
+    }
+
+    /** Writes the task but its counters, which only {@link #incrementItemsAndTransferCounter} changes. */
+    @Override
+    public void update(Task task) {
+        TaskRecord record = ctx().newRecord(TASK, task);
+        record.changed(TASK.GUID, false);
+        record.changed(TASK.ITEMS_COUNTER, false);
+        record.changed(TASK.TRANSFER_SIZE, false);
+        record.update();
     }
 
     public void incrementItemsAndTransferCounter(String guid, long newItemsToAdd, long newTransferToAdd) {

@@ -171,7 +171,7 @@ public class TaskService {
         return dto;
     }
 
-    public Task updateTaskProgress(String taskGuid, ProgressRequest request) {
+    public synchronized Task updateTaskProgress(String taskGuid, ProgressRequest request) {
         Task task = getTaskByGuid(taskGuid);
         throwIfIsFinished(task);
         TaskProgressDTO progress = Optional.ofNullable(unwrapTaskProgress(task)).orElseGet(TaskProgressDTO::new);
@@ -246,7 +246,8 @@ public class TaskService {
     }
 
     /** A queued task is cancelled at once; a running one is asked to stop, and the watcher ends it if its agent does not. */
-    public void cancelTask(Task task) {
+    public synchronized void cancelTask(Task task) {
+        task = getTaskByGuid(task.getGuid());
         throwIfIsFinished(task);
         if (task.getTaskStateType() == TaskStateType.QUEUED) {
             updateTaskState(task.getGuid(), new TaskStateDTO(TaskStateType.CANCELLED, null, null, null));
