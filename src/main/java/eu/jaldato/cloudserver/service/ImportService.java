@@ -40,7 +40,7 @@ public class ImportService {
         imports.put(task.getGuid(), new ImportResult());
     }
 
-    public void finishImport(Task task) {
+    public synchronized void finishImport(Task task) {
         ImportResult result = imports.remove(task.getGuid());
         if (result == null) {
             return;
@@ -54,15 +54,15 @@ public class ImportService {
         }
     }
 
-    public void addUsers(List<UserDTO> users, String importId) {
+    public synchronized void addUsers(List<UserDTO> users, String importId) {
         resultFor(importId, Task::getImportUsers).getUsers().addAll(users);
     }
 
-    public void addGroups(List<GroupDTO> groups, String importId) {
+    public synchronized void addGroups(List<GroupDTO> groups, String importId) {
         resultFor(importId, Task::getImportGroups).getGroups().addAll(groups);
     }
 
-    public void addSites(List<SiteDTO> sites, String importId) {
+    public synchronized void addSites(List<SiteDTO> sites, String importId) {
         resultFor(importId, Task::getImportSites).getSites().addAll(sites);
     }
 

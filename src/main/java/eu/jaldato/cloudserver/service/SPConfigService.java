@@ -53,7 +53,7 @@ public class SPConfigService {
         });
     }
 
-    private SpConfig find(String guid) {
+    private synchronized SpConfig find(String guid) {
         SpConfig config = cache.get(guid);
         if (config == null) {
             throw new ApiException(404, Messages.SP_CONFIG_NOT_FOUND);
