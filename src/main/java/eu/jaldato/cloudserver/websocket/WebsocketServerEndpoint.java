@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * vProtect's browsing of mounted backups: one JSON reply per command, on the session opened last. A command runs on
+ * vProtect's browsing of mounted backups: one JSON reply per command, on the session that sent it. A command runs on
  * the running task of its mounted directory, or on a synthetic one made for it and removed when the session closes.
  */
 @ServerEndpoint(value = "/api/agent/websocket", decoders = WebsocketCommandDecoder.class, encoders = WebsocketResponseEncoder.class)
@@ -42,7 +42,7 @@ public class WebsocketServerEndpoint {
     }
 
     @OnMessage
-    public void onMessage(WebsocketCommand message) {
+    public void onMessage(WebsocketCommand message, Session session) {
         WebsocketResponse response;
         try {
             response = new WebsocketResponse(message.getId(), message.execute(helper, taskFor(message.getContext())), null);
@@ -75,7 +75,7 @@ public class WebsocketServerEndpoint {
     }
 
     @OnError
-    public void onError(Throwable throwable) {
+    public void onError(Session session, Throwable throwable) {
         LOG.warn("WebSocket error", throwable);
         if (session != null && session.isOpen()) {
             session.getAsyncRemote().sendObject(new WebsocketResponse(null, null, throwable.getMessage()));

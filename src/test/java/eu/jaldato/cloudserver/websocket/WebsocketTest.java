@@ -89,6 +89,11 @@ class WebsocketTest {
             JsonNode noBackup = ask(session, client, Map.of("id", "3", "command", "GET_CHILDREN",
                     "context", Map.of("path", Api.newDirectory(), "entityType", "SITE", "entityId", "s1")));
             assertEquals("Protected object not found", noBackup.get("error").asText());
+            Client second = new Client();
+            try (Session secondSession = connect(second)) {
+                assertEquals("4", ask(secondSession, second, Map.of("id", "4", "command", "GET_EVERYTHING", "context", context)).get("id").asText());
+                assertEquals("5", ask(session, client, Map.of("id", "5", "command", "GET_EVERYTHING", "context", context)).get("id").asText());
+            }
         }
     }
 
