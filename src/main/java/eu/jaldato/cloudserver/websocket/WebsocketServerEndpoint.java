@@ -34,11 +34,10 @@ public class WebsocketServerEndpoint {
     private final WebsocketCommandExecutorHelper helper;
 
     private final List<Task> syntheticTasks = new CopyOnWriteArrayList<>();
-    private Session session;
 
     @OnOpen
     public void onOpen(Session session) {
-        this.session = session;
+        // nothing to keep: each reply goes on the session its command came in on
     }
 
     @OnMessage
