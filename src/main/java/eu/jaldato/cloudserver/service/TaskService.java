@@ -48,7 +48,6 @@ import java.util.stream.Collectors;
 @RequiredArgsConstructor
 public class TaskService {
 
-
     private final StatusLogger statusLogger;
     private final ObjectMapper objectMapper;
     private final TaskCancellationWatcher taskCancellationWatcher;
@@ -65,8 +64,8 @@ public class TaskService {
     private final DBObjects dbObjects;
     private final DBMetadata dbMetadata;
     private final DAOManager daoManager;
-    /** Reads what the storage still holds when a task ends. */
-    private final ProtectedObjectService usedStorageService;
+    /** The same bean as protectedObjectService: the generated wiring hands it in twice. */
+    private final ProtectedObjectService protectedObjectService2;
     private final Mapper mapper;
     private final ImportService importService;
     private final SPConfigService spConfigService;
@@ -203,8 +202,8 @@ public class TaskService {
                 }
             } else if (task.getType() == TaskType.BACKUP || task.getType() == TaskType.RETENTION) {
                 summary = Optional.ofNullable(summary).orElseGet(TaskStateSummaryDTO::new);
-                summary.setUsedSpConfigs(task.getType() == TaskType.BACKUP ? usedStorageService.getUsedSPConfigsForLastVersions(task)
-                        : usedStorageService.getAllUsedSPConfigs(task));
+                summary.setUsedSpConfigs(task.getType() == TaskType.BACKUP ? protectedObjectService.getUsedSPConfigsForLastVersions(task)
+                        : protectedObjectService.getAllUsedSPConfigs(task));
             }
         }
         if (isFinished(type)) {
