@@ -110,9 +110,7 @@ public class AgentService {
 
     private static void apply(Agent agent, AgentRegistrationRequest request) {
         agent.setName(request.getName());
-        byte[] salt = new byte[16];
-        RANDOM.nextBytes(salt);
-        agent.setPassword(request.getPassword() == null ? null : hashPassword(request.getPassword(), salt));
+        agent.setPassword(request.getPassword() == null ? null : hashPassword(request.getPassword(), newSalt()));
         agent.setOs(request.getOs());
         agent.setVersion(request.getVersion());
         agent.setIp(request.getIp());
@@ -128,6 +126,12 @@ public class AgentService {
         }
         byte[] salt = Base64.getDecoder().decode(stored.substring(0, stored.indexOf(':')));
         return MessageDigest.isEqual(stored.getBytes(StandardCharsets.UTF_8), hashPassword(password, salt).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static byte[] newSalt() {
+        byte[] salt = new byte[16];
+        RANDOM.nextBytes(salt);
+        return salt;
     }
 
     private static String hashPassword(String password, byte[] salt) {
